@@ -43,7 +43,7 @@ public class HomeActivity extends Activity {
 			public void onClick(View v) {
 				try {
 					// Set before opening the picker so the service draws the pans on its next
-					// frame.
+					// frame. A service that starts after this reads the stored choice instead.
 					Setting.checkboxChecked = true;
 					Intent i = new Intent(
 							WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Handler;
+import android.preference.PreferenceManager;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
@@ -23,6 +24,12 @@ public class LiveWallpaperService extends WallpaperService {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		// After a process restart the statics in Setting are back at their initial values, so the
+		// stored choices are read here.
+		Setting.selectedWallpaper = PreferenceManager.getDefaultSharedPreferences(this)
+				.getString("settings", Setting.selectedWallpaper);
+		Setting.checkboxChecked = PreferenceManager.getDefaultSharedPreferences(this)
+				.getBoolean("checkboxPref", true);
 	}
 
 	@Override

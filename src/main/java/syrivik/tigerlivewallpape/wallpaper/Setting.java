@@ -26,8 +26,8 @@ public class Setting extends PreferenceActivity implements
 			R.drawable.tiger2, R.drawable.tiger3, R.drawable.tiger4,
 			R.drawable.tiger5, R.drawable.tiger6, };
 	/**
-	 * Read by the service on every frame. It stays false until a preference changes or
-	 * HomeActivity sets it.
+	 * Read by the service on every frame. It is loaded from the preferences when the service
+	 * starts, and set again when a preference changes or HomeActivity sets it.
 	 */
 	public static boolean checkboxChecked;
 

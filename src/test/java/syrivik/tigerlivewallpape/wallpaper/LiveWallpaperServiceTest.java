@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
@@ -89,5 +91,17 @@ public class LiveWallpaperServiceTest {
 		assertEquals(-197, service.pan1Y);
 		assertEquals(-3897, service.secondPan6Y);
 		assertEquals(-599, service.secondPan7Y);
+	}
+
+	@Test
+	public void startsWithTheStoredChoicesAfterARestart() {
+		PreferenceManager.getDefaultSharedPreferences(service).edit().putString("settings", "4").commit();
+		// a new process: the statics are back at their initial values
+		Setting.selectedWallpaper = "0";
+		Setting.checkboxChecked = false;
+		Robolectric.setupService(LiveWallpaperService.class).onCreateEngine();
+		assertTrue(LiveWallpaperService.currentWallpaper.sameAs(
+				BitmapFactory.decodeResource(service.getResources(), R.drawable.tiger5)));
+		assertTrue(Setting.checkboxChecked); // the pans are on unless turned off
 	}
 }
