@@ -42,8 +42,8 @@ public class Setting extends PreferenceActivity implements
 		addPreferencesFromResource(R.xml.setting);
 
 		wallpaperListPref = (ListPreference) findPreference("settings");
-		// Uses the static value, not a stored preference, so after a process restart the icon
-		// shows index 0.
+		// The list holds the stored choice; the static may be back at "0" after a process restart.
+		selectedWallpaper = wallpaperListPref.getValue();
 		wallpaperListPref.setIcon(wallpaperIcons[Integer
 				.parseInt(selectedWallpaper)]);
 

@@ -34,6 +34,7 @@ public class SettingTest {
 		pans.performClick(setting.getPreferenceScreen());
 		assertTrue(Setting.checkboxChecked);
 
+		Setting.selectedWallpaper = "0"; // as after a process restart
 		Setting again = Robolectric.buildActivity(Setting.class).setup().get();
 		assertEquals(R.drawable.tiger4, shadowOf(again.wallpaperListPref.getIcon()).getCreatedFromResId());
 	}
