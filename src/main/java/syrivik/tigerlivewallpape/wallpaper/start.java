@@ -24,7 +24,7 @@ public class start extends Activity {
 	volatile boolean adsEnabled = true;
 
 	private void loadInterstitial() {
-		interstitialAd = new InterstitialAd(this);
+		final InterstitialAd ad = interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(this.getResources().getString(
 				R.string.interstitial_full_screen));
 		adRequest = new AdRequest.Builder().build();
@@ -38,14 +38,14 @@ public class start extends Activity {
 
 				// A failed load is retried at once with the same request, with no limit on
 				// attempts.
-				interstitialAd.loadAd(adRequest);
+				ad.loadAd(adRequest);
 
 			}
 
 			@Override
 			public void a() {
 				if (adsEnabled)
-					interstitialAd.show();
+					ad.show();
 			}
 
 			@Override
