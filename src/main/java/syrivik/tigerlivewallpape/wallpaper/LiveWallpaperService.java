@@ -1,5 +1,6 @@
 package syrivik.tigerlivewallpape.wallpaper;
 
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -26,10 +27,9 @@ public class LiveWallpaperService extends WallpaperService {
 		super.onCreate();
 		// After a process restart the statics in Setting are back at their initial values, so the
 		// stored choices are read here.
-		Setting.selectedWallpaper = PreferenceManager.getDefaultSharedPreferences(this)
-				.getString("settings", Setting.selectedWallpaper);
-		Setting.checkboxChecked = PreferenceManager.getDefaultSharedPreferences(this)
-				.getBoolean("checkboxPref", true);
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+		Setting.selectedWallpaper = prefs.getString("settings", Setting.selectedWallpaper);
+		Setting.checkboxChecked = prefs.getBoolean("checkboxPref", true);
 	}
 
 	@Override
