@@ -1,5 +1,7 @@
 package com.google.android.gms.common.util;
 
+import android.support.v4.util.ArrayMap;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -20,7 +22,7 @@ public final class zzf {
 	public static <K, V> Map<K, V> a(K key1, V value1,
 			K key2, V value2, K key3, V value3, K key4, V value4,
 			K key5, V value5, K key6, V value6) {
-		android.support.v4.h.a arrayMap = new android.support.v4.h.a(6);
+		ArrayMap arrayMap = new ArrayMap(6);
 		Map map = (Map) arrayMap;
 		map.put(key1, value1);
 		map.put(key2, value2);
@@ -49,7 +51,7 @@ public final class zzf {
 		default:
 			// small maps use the compact array map, larger ones a plain hash map
 			if (length <= 32) {
-				result = new android.support.v4.h.a(length);
+				result = new ArrayMap(length);
 			} else {
 				// Load factor 1.0 means no rehash while filling, e.g. 40 entries get capacity 64.
 				result = new HashMap(length, 1.0F);
