@@ -1,6 +1,7 @@
 package com.google.android.gms.common.util;
 
 import android.support.v4.util.ArrayMap;
+import android.support.v4.util.ArraySet;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -82,7 +83,7 @@ public final class zzf {
 	}
 
 	public static <T> Set<T> a(T item1, T item2) {
-		zza arraySet = new zza(2);
+		ArraySet arraySet = new ArraySet(2);
 		Set set = (Set) arraySet;
 		set.add(item1);
 		set.add(item2);
@@ -90,7 +91,7 @@ public final class zzf {
 	}
 
 	public static <T> Set<T> a(T item1, T item2, T item3) {
-		zza arraySet = new zza(3);
+		ArraySet arraySet = new ArraySet(3);
 		Set set = (Set) arraySet;
 		set.add(item1);
 		set.add(item2);
@@ -100,7 +101,7 @@ public final class zzf {
 
 	public static <T> Set<T> a(T item1, T item2, T item3,
 			T item4) {
-		zza arraySet = new zza(4);
+		ArraySet arraySet = new ArraySet(4);
 		Set set = (Set) arraySet;
 		set.add(item1);
 		set.add(item2);
@@ -137,7 +138,7 @@ public final class zzf {
 			// small sets use the compact array set, larger ones a plain hash set
 			Set set;
 			if (items.length <= 32) {
-				zza arraySet = new zza(Arrays.asList(items));
+				ArraySet arraySet = new ArraySet(Arrays.asList(items));
 				set = (Set) arraySet;
 			} else {
 				HashSet hashSet = new HashSet(Arrays.asList(items));
