@@ -23,8 +23,7 @@ public final class zzf {
 	public static <K, V> Map<K, V> a(K key1, V value1,
 			K key2, V value2, K key3, V value3, K key4, V value4,
 			K key5, V value5, K key6, V value6) {
-		ArrayMap arrayMap = new ArrayMap(6);
-		Map map = (Map) arrayMap;
+		Map<K, V> map = new ArrayMap<K, V>(6);
 		map.put(key1, value1);
 		map.put(key2, value2);
 		map.put(key3, value3);
@@ -41,7 +40,7 @@ public final class zzf {
 	public static <K, V> Map<K, V> a(K[] keys, V[] values) {
 		b(keys, values);
 		int length = keys.length;
-		Object result;
+		Map<K, V> result;
 		switch (length) {
 		case 0:
 			result = b();
@@ -52,18 +51,18 @@ public final class zzf {
 		default:
 			// small maps use the compact array map, larger ones a plain hash map
 			if (length <= 32) {
-				result = new ArrayMap(length);
+				result = new ArrayMap<K, V>(length);
 			} else {
 				// Load factor 1.0 means no rehash while filling, e.g. 40 entries get capacity 64.
-				result = new HashMap(length, 1.0F);
+				result = new HashMap<K, V>(length, 1.0F);
 			}
 			for (int i = 0; i < length; i++) {
-				((Map) result).put(keys[i], values[i]);
+				result.put(keys[i], values[i]);
 			}
-			result = Collections.unmodifiableMap((Map) result);
+			result = Collections.unmodifiableMap(result);
 			break;
 		}
-		return (Map<K, V>) result;
+		return result;
 	}
 
 	/**
@@ -71,10 +70,8 @@ public final class zzf {
 	 */
 	private static <K, V> void b(K[] keys, V[] values) {
 		if (keys.length != values.length) {
-			int keyCount = keys.length;
-			int valueCount = values.length;
-			throw new IllegalArgumentException("Key and values array lengths not equal: " + keyCount
-					+ " != " + valueCount);
+			throw new IllegalArgumentException("Key and values array lengths not equal: " + keys.length
+					+ " != " + values.length);
 		}
 	}
 
@@ -83,16 +80,14 @@ public final class zzf {
 	}
 
 	public static <T> Set<T> a(T item1, T item2) {
-		ArraySet arraySet = new ArraySet(2);
-		Set set = (Set) arraySet;
+		Set<T> set = new ArraySet<T>(2);
 		set.add(item1);
 		set.add(item2);
 		return Collections.unmodifiableSet(set);
 	}
 
 	public static <T> Set<T> a(T item1, T item2, T item3) {
-		ArraySet arraySet = new ArraySet(3);
-		Set set = (Set) arraySet;
+		Set<T> set = new ArraySet<T>(3);
 		set.add(item1);
 		set.add(item2);
 		set.add(item3);
@@ -101,8 +96,7 @@ public final class zzf {
 
 	public static <T> Set<T> a(T item1, T item2, T item3,
 			T item4) {
-		ArraySet arraySet = new ArraySet(4);
-		Set set = (Set) arraySet;
+		Set<T> set = new ArraySet<T>(4);
 		set.add(item1);
 		set.add(item2);
 		set.add(item3);
@@ -115,7 +109,7 @@ public final class zzf {
 	 * smaller than items.length, and a null array throws at items.length.
 	 */
 	public static <T> Set<T> a(T... items) {
-		Object result;
+		Set<T> result;
 		switch (items.length) {
 		case 0:
 			result = a();
@@ -136,18 +130,16 @@ public final class zzf {
 			break;
 		default:
 			// small sets use the compact array set, larger ones a plain hash set
-			Set set;
+			Set<T> set;
 			if (items.length <= 32) {
-				ArraySet arraySet = new ArraySet(Arrays.asList(items));
-				set = (Set) arraySet;
+				set = new ArraySet<T>(Arrays.asList(items));
 			} else {
-				HashSet hashSet = new HashSet(Arrays.asList(items));
-				set = (Set) hashSet;
+				set = new HashSet<T>(Arrays.asList(items));
 			}
 			result = Collections.unmodifiableSet(set);
 			break;
 		}
-		return (Set<T>) result;
+		return result;
 	}
 
 	public static <K, V> Map<K, V> b() {
