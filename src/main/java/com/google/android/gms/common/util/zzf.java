@@ -38,7 +38,7 @@ public final class zzf {
 	 * map; like the larger case, neither can be modified.
 	 */
 	public static <K, V> Map<K, V> a(K[] keys, V[] values) {
-		b(keys, values);
+		checkLengthsEqual(keys, values);
 		int length = keys.length;
 		Map<K, V> result;
 		switch (length) {
@@ -68,7 +68,7 @@ public final class zzf {
 	/**
 	 * Throws before any map is built, e.g. "Key and values array lengths not equal: 3 != 2".
 	 */
-	private static <K, V> void b(K[] keys, V[] values) {
+	private static <K, V> void checkLengthsEqual(K[] keys, V[] values) {
 		if (keys.length != values.length) {
 			throw new IllegalArgumentException("Key and values array lengths not equal: " + keys.length
 					+ " != " + values.length);
