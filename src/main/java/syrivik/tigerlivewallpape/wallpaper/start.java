@@ -43,7 +43,7 @@ public class start extends Activity {
 			}
 
 			@Override
-			public void a() {
+			public void onAdLoaded() {
 				if (adsEnabled)
 					ad.show();
 			}

@@ -8,7 +8,7 @@ public class AdListener {
 	public void onAdFailedToLoad(int errorCode) {
 	}
 
-	public void a() {
+	public void onAdLoaded() {
 	}
 
 	public void c() {
