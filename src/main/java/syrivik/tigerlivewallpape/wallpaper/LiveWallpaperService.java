@@ -180,19 +180,19 @@ public class LiveWallpaperService extends WallpaperService {
 
 				// Pixels per frame for pans 1 to 8 are 3, 5, 4, 3, 6, 2, 4 and 5.
 				pan1Y=pan1Y+3;
-				pan2Y=pan2Y+1+4;
-				pan3Y=pan3Y+2+2;
-				pan4Y=pan4Y+1+2;
-				pan5Y=pan5Y+2+4;
+				pan2Y=pan2Y+5;
+				pan3Y=pan3Y+4;
+				pan4Y=pan4Y+3;
+				pan5Y=pan5Y+6;
 				pan6Y=pan6Y+2;
-				pan7Y=pan7Y+1+3;
-				pan8Y=pan8Y+1+4;
+				pan7Y=pan7Y+4;
+				pan8Y=pan8Y+5;
 
-				secondPan6Y=secondPan6Y+2+1;
+				secondPan6Y=secondPan6Y+3;
 				secondPan3Y=secondPan3Y+2;
-				secondPan2Y=secondPan2Y+2+1;
-				secondPan5Y=secondPan5Y+2+3;
-				secondPan7Y=secondPan7Y+0+1;
+				secondPan2Y=secondPan2Y+3;
+				secondPan5Y=secondPan5Y+5;
+				secondPan7Y=secondPan7Y+1;
 
 		}
 
