@@ -155,9 +155,7 @@ public class LiveWallpaperService extends WallpaperService {
 				}
 					
 				// Positions advance only when a canvas was obtained.
-				int height;
-				canvas.getWidth();
-				height=canvas.getHeight();
+				int height=canvas.getHeight();
 				// once the first pan has left the screen, restart all pans above it
 				if(pan1Y>height+100){
 					pan1Y=-200;
