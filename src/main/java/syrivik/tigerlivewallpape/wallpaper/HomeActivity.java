@@ -26,16 +26,16 @@ public class HomeActivity extends Activity {
 		// Both ad views are requested only when an active network is connected. Offline, neither
 		// view is loaded.
 		if(isNetworkAvailable()){
-			NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView1);
+			NativeExpressAdView adView = findViewById(R.id.adView1);
 			AdRequest request = new AdRequest.Builder().build();
 			adView.loadAd(request);
-			adView=(NativeExpressAdView) findViewById(R.id.adView);
+			adView=findViewById(R.id.adView);
 			request = new AdRequest.Builder().build();
 			adView.loadAd(request);
 		}
 
-		liveWallpaperButton = (ImageView) findViewById(R.id.imageView1);
-		settingsButton = (ImageView) findViewById(R.id.imageView2);
+		liveWallpaperButton = findViewById(R.id.imageView1);
+		settingsButton = findViewById(R.id.imageView2);
 
 		liveWallpaperButton.setOnClickListener(new View.OnClickListener() {
 

@@ -64,14 +64,14 @@ public class start extends Activity {
 		setContentView(R.layout.start);
 
 		if (isNetworkAvailable()) {
-			NativeExpressAdView adView = (NativeExpressAdView) findViewById(R.id.adView1);
+			NativeExpressAdView adView = findViewById(R.id.adView1);
 			AdRequest request = new AdRequest.Builder().build();
 			adView.loadAd(request);
-			adView = (NativeExpressAdView) findViewById(R.id.adView);
+			adView = findViewById(R.id.adView);
 			request = new AdRequest.Builder().build();
 			adView.loadAd(request);
 		}
-		startButton = (ImageView) findViewById(R.id.start);
+		startButton = findViewById(R.id.start);
 		startButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
