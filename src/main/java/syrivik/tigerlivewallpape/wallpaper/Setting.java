@@ -85,7 +85,7 @@ public class Setting extends PreferenceActivity implements
 
 		// Opens a preference file named after the changed key. The list value is copied into it
 		// under "wallpaper" and read back below.
-		android.content.SharedPreferences prefs = this.getSharedPreferences(
+		SharedPreferences prefs = this.getSharedPreferences(
 				key, Context.MODE_PRIVATE);
 
 		SharedPreferences.Editor editor = prefs.edit();
