@@ -47,10 +47,10 @@ public class Setting extends PreferenceActivity implements
 		wallpaperListPref.setIcon(wallpaperIcons[Integer
 				.parseInt(selectedWallpaper)]);
 
-		CheckBoxPreference cPrefs = (CheckBoxPreference) getPreferenceManager()
+		CheckBoxPreference checkboxPref = (CheckBoxPreference) getPreferenceManager()
 				.findPreference("checkboxPref");
 
-		cPrefs.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
+		checkboxPref.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
 					
 					@Override
 					public boolean onPreferenceChange(Preference preference,
