@@ -11,10 +11,7 @@ import java.util.Map;
 import java.util.Set;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
 public class zzfTest {
 	private static Integer[] numbers(int count) {
 		Integer[] numbers = new Integer[count];
